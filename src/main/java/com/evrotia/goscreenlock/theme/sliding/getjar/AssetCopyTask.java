@@ -21,7 +21,7 @@ final class AssetCopyTask extends AsyncTask {
 		Log.d("DownLoadGLManager", "doInBackground");
 		String[] paths = installer.context.getApplicationContext().getResources().getStringArray(R.array.package_files);
 		Boolean flag = copyAssetsToFile(installer.context.getApplicationContext().getAssets(),
-				GoLockerInstaller.installDir, "golocker.apk", paths);
+				installer.installDir, "golocker.apk", paths);
 
 		return flag;
 	}
@@ -33,7 +33,7 @@ final class AssetCopyTask extends AsyncTask {
 		Log.d("DownLoadGLManager", "pnPost:" + flag);
 		if (flag.booleanValue()) {
 			if (installer.installReady) {
-				installer.installApk(GoLockerInstaller.installDir + "golocker.apk");
+				installer.installApk(installer.installDir + "golocker.apk");
 			} else {
 				installer.installReady = true;
 			}
@@ -45,7 +45,7 @@ final class AssetCopyTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		File file = new File(GoLockerInstaller.installDir + "golocker.apk");
+		File file = new File(installer.installDir + "golocker.apk");
 		if (file.exists()) {
 			try {
 				file.delete();

@@ -52,6 +52,8 @@ final class BackKeyDialog extends Dialog {
 								e.printStackTrace();
 							}
 						}
+					} else {
+						activity.finish();
 					}
 				} else {
 					activity.finish();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 
 import java.io.File;
 
@@ -13,12 +12,13 @@ import java.io.File;
  * 
  */
 public final class GoLockerInstaller {
-	public static final String installDir = Environment.getExternalStorageDirectory() + "/golocker/"; // 安装目录
+	public final String installDir; // 安装目录，应用私有，其他应用不能替换安装包
 	Context            context = null;
 	public boolean     installReady   = false;
 
 	public GoLockerInstaller(Context context) {
 		this.context = context;
+		installDir = context.getFilesDir() + "/";
 	}
 
 	/**
@@ -29,7 +29,9 @@ public final class GoLockerInstaller {
 	 */
 	public final void installApk(String path) {
 		try {
-			Uri uri = Uri.fromFile(new File(path));
+			File file = new File(path);
+			file.setReadable(true, false); // 安装器只需读取
+			Uri uri = Uri.fromFile(file);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(uri, "application/vnd.android.package-archive");
 			if (!(context instanceof Activity)) {

@@ -167,7 +167,8 @@ public class DialogActivityTest {
 			install = shadowOf(activity).getNextStartedActivity();
 		}
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals(GoLockerInstaller.installDir + "golocker.apk", install.getData().getPath());
+		// the package stays in the app's own files, where no other app can replace it
+		assertEquals(new File(app.getFilesDir(), "golocker.apk").getPath(), install.getData().getPath());
 		String parts = new String(app.getAssets().open("golocker_part1").readAllBytes())
 				+ new String(app.getAssets().open("golocker_part2").readAllBytes());
 		assertEquals(parts, new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
