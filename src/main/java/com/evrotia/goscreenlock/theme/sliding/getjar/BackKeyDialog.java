@@ -37,7 +37,7 @@ final class BackKeyDialog extends Dialog {
 				}
 				activity.finish();
 			} else {
-				if (Build.VERSION.SDK_INT >= 9) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 					if (activity.interstitialAd.isLoaded()) {
 						if (activity.interstitialAd != null) {
 							try {
