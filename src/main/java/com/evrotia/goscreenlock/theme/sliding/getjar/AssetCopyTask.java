@@ -17,13 +17,11 @@ final class AssetCopyTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] aobj) {
+	protected final Object doInBackground(Object[] params) {
 		Log.d("DownLoadGLManager", "doInBackground");
 		String[] paths = installer.context.getApplicationContext().getResources().getStringArray(R.array.package_files);
-		Boolean flag = copyAssetsToFile(installer.context.getApplicationContext().getAssets(),
+		return copyAssetsToFile(installer.context.getApplicationContext().getAssets(),
 				installer.installDir, "golocker.apk", paths);
-
-		return flag;
 	}
 
 	@Override
