@@ -69,7 +69,7 @@ public class DialogActivity extends Activity {
 			if (hasMarket) {
 				installer.showNoticeDialog();
 			} else {
-				installer.downloadAndInstall();
+				installer.copyAndInstall();
 			}
 			return;
 		}

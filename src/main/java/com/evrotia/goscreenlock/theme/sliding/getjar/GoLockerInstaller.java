@@ -45,7 +45,7 @@ public final class GoLockerInstaller {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
-	public final void downloadAndInstall() {
+	public final void copyAndInstall() {
 		new AssetCopyTask(this).execute();
 		// 安装包从 assets 中复制
 		final String apk = installDir + "golocker.apk";
